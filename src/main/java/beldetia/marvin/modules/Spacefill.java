@@ -61,7 +61,7 @@ public class Spacefill {
             type = 0;
         }
         if (type >= atomImages.length) {
-            Image[] newAtomImages = new Image[2 * atomImages.length];
+            Image[] newAtomImages = new Image[Math.max(2 * atomImages.length, type + 1)];
 
             System.arraycopy(atomImages, 0, newAtomImages, 0, atomImages.length);
             atomImages = newAtomImages;
@@ -119,7 +119,7 @@ public class Spacefill {
 
                     // Shade grows with distance from the highlight point (-o, -o); 1 rather than 0
                     // keeps the highlight pixel off the transparent index.
-                    int value = (rr <= 0 ? 1 : 175 * rr / radius);
+                    int value = (rr <= 0 ? 1 : Math.min(255, 175 * rr / radius));
                     imgdata[p++] = (byte) value;
                 }
             }

@@ -53,6 +53,7 @@ public class SpacefillTest {
         assertEquals(60, image.getWidth(null));
         assertSame(image, byType.getAtomImage(atom(8, 0, 5), graph));
         assertNotSame(image, byType.getAtomImage(atom(1, 0, 6), graph));
+        assertEquals(60, byType.getAtomImage(atom(1, 0, 300), graph).getWidth(null));
         Spacefill bySeq = new Spacefill(Color.black, new MolPainter(192), 20);
         assertSame(bySeq.getAtomImage(atom(1, 0, 1), graph), bySeq.getAtomImage(atom(1, 0, 129), graph));
     }
