@@ -55,7 +55,7 @@ public class Spacefill {
             }
         }
         if (atomImages == null) {
-            atomImages = new Image[51+88];
+            atomImages = new Image[139];
         }
         if (type < 0) {
             type = 0;
